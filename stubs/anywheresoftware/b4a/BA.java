@@ -12,6 +12,7 @@ import java.lang.ref.WeakReference;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
 
@@ -31,6 +32,7 @@ public class BA {
         public WeakReference<BA> activityBA;
         public Exception lastException;
         boolean isActivityPaused = true;
+        final ArrayList<Runnable> waitingForResume = new ArrayList<Runnable>();
         final HashMap<String, Method> subs = new HashMap<String, Method>();
     }
 
@@ -55,6 +57,18 @@ public class BA {
 
     public void setActivityPaused(boolean paused) {
         sharedProcessBA.isActivityPaused = paused;
+        if (!paused) {
+            for (Runnable waiting : sharedProcessBA.waitingForResume)
+                handler.post(waiting);
+            sharedProcessBA.waitingForResume.clear();
+        }
+    }
+
+    /** Keeps the runnable until the activity resumes when it is paused now; false when it is not. */
+    public boolean waitForResume(Runnable runnable) {
+        if (sharedProcessBA.isActivityPaused)
+            sharedProcessBA.waitingForResume.add(runnable);
+        return sharedProcessBA.isActivityPaused;
     }
 
     public void setLastException(Exception e) {

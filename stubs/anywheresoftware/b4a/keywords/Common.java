@@ -85,10 +85,12 @@ public class Common {
         return (int) (ba.vg.getHeight() * percent / 100);
     }
 
-    /** Resumes the sub after the given milliseconds. */
+    /** Resumes the sub after the given milliseconds, or once the activity resumes when it is paused then. */
     public static void Sleep(final BA ba, final BA.ResumableSub sub, int milliseconds) {
         BA.handler.postDelayed(new Runnable() {
             public void run() {
+                if (ba.waitForResume(this))
+                    return;
                 try {
                     sub.resume(ba, null);
                 } catch (Exception e) {

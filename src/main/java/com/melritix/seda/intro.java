@@ -262,6 +262,10 @@ case 0:
 // Each case sets the next state before acting. After a Sleep, the return exits and the sub later
 // resumes at that state.
 this.state = -1;
+// A second tap during the fade finds onboarding already under way and ends here.
+if (_iscompleting) { 
+return;};
+_iscompleting = anywheresoftware.b4a.keywords.Common.True;
 // The intro_completed.dat marker in internal storage is written before the fade starts.
 anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"intro_completed.dat","true");
 mostCurrent._rootview.SetAlphaAnimated((int) (250),(float) (0));
@@ -634,6 +638,7 @@ public static String _dirpath = "";
 public static int _total_pages = 0;
 public static int _currentpage = 0;
 public static boolean _isanimating = false;
+public static boolean _iscompleting = false;
 public static float _swipe_threshold = 0f;
 public static float _touchstartx = 0f;
 public static boolean _istouching = false;
@@ -868,6 +873,7 @@ _descriptions = new String[_total_pages];
 java.util.Arrays.fill(_descriptions,"");
 _currentpage = (int) (0);
 _isanimating = anywheresoftware.b4a.keywords.Common.False;
+_iscompleting = anywheresoftware.b4a.keywords.Common.False;
 _touchstartx = (float) (0);
 _istouching = anywheresoftware.b4a.keywords.Common.False;
 _color_bg = (int) (0xff0b0c16);

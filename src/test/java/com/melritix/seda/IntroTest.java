@@ -113,6 +113,7 @@ public class IntroTest {
         assertTrue(screen.isFinishing());
         assertEquals("done", read(screen, "Onboard.txt"));
         assertEquals(main.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
     @Test
@@ -149,6 +150,7 @@ public class IntroTest {
         assertEquals(LAST_PAGE, text(screen._actionbutton));
         assertEquals(intro._color_success, fill(screen._actionbutton));
         tap(screen._actionbutton);
+        tap(screen._actionbutton); // during the fade: ignored
         assertCompletes(screen);
     }
 
@@ -202,6 +204,7 @@ public class IntroTest {
         tap(screen._actionbutton);
         idle(500);
         tap(screen._lblskip);
+        tap(screen._lblskip); // during the fade: ignored
         assertCompletes(screen);
     }
 
@@ -217,6 +220,9 @@ public class IntroTest {
         idle(10);
         assertSame(screen, intro.mostCurrent);
         tap(screen._actionbutton);
+        controller.pause(); // during the change: it goes on when the screen resumes
+        idle(500);
+        controller.resume();
         idle(500);
         assertPage(1);
     }
