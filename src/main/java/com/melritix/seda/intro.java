@@ -677,7 +677,7 @@ public static String  _activity_create(boolean _firsttime) throws Exception{
 // _globals, and the views must exist before _updatepage fills them.
 _loadfonts();
 _loadslidetexts();
-_enabledgetoedge();
+_enableedgetoedge();
 _buildviews();
 // Shows page 0 without animation. Direction 0 gives a zero exit offset.
 _updatepage((int) (0),anywheresoftware.b4a.keywords.Common.False,(int) (0));
@@ -806,7 +806,7 @@ mostCurrent._dotviews[_i] = _v;
 };
 return "";
 }
-public static String  _enabledgetoedge() throws Exception{
+public static String  _enableedgetoedge() throws Exception{
 JavaObject _jo = null;
 JavaObject _awindow = null;
 JavaObject _params = null;
